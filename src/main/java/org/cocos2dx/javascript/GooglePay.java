@@ -194,6 +194,7 @@ public class GooglePay implements bf, ue, ef {
                 + billingResult.a());
         if (response == 0) {
             mIsServiceConnected = true;
+            querySkuDetails();
         }
     }
 

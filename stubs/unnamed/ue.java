@@ -1,0 +1,8 @@
+// Stand-in for Play billing's connection listener.
+package unnamed;
+
+public interface ue {
+    void onBillingSetupFinished(we billingResult);
+
+    void onBillingServiceDisconnected();
+}
