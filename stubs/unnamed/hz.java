@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
@@ -41,8 +42,9 @@ public class hz {
         }
         Map<String, String> fields = new HashMap<>();
         SharedPreferences.Editor saved = prefs(context).edit().clear();
-        for (String key : data.getExtras().keySet()) {
-            fields.put(key, String.valueOf(data.getExtras().get(key)));
+        Bundle extras = data.getExtras();
+        for (String key : extras.keySet()) {
+            fields.put(key, String.valueOf(extras.get(key)));
             saved.putString(key, fields.get(key));
         }
         saved.apply();
