@@ -164,7 +164,7 @@ public class FirebaseMgr {
             Log.d(TAG, "onResume Bundle 2=" + bundle.toString());
             String pushId = bundle.getString("pushId");
             Log.d(TAG, "onResume pushId is " + pushId);
-            if (pushId != null && pushId != "") {
+            if (pushId != null && !pushId.isEmpty()) {
                 Util.saveLocalDataS(appActivity,"PUSHID",pushId);
                 intent.removeExtra("pushId");
             }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -57,5 +58,13 @@ public class FirebaseMgrTest extends AppTest {
         assertEquals("", FirebaseMgr.getPushExtra());
         controller.pause().resume(); // the start intent does not store it again
         assertEquals("", FirebaseMgr.getPushExtra());
+    }
+
+    @Test
+    public void anEmptyPushIdKeepsTheOneStoredBefore() {
+        Util.saveLocalDataS(RuntimeEnvironment.getApplication(), "PUSHID", "P");
+        // an extra read back from a delivered intent is a new String, not the "" literal
+        launch(launcherIntent().putExtra("pushId", new String("")));
+        assertEquals("P", FirebaseMgr.getPushExtra());
     }
 }
