@@ -55,7 +55,7 @@ public class FacebookMgr {
 
 
                 // 将 Facebook 获取到的登录信息返回给 js
-                String AccessToken = loginResult.a().m();
+                String accessToken = loginResult.a().m();
 
                 String loginID = loginResult.a().n();
 
@@ -67,7 +67,7 @@ public class FacebookMgr {
                 // The login ID goes first and the token second, matching the argument order
                 // facebookLoginBack receives.
                 String packageStr = String.format("FacebookMgr.facebookLoginBack('%s','%s')",
-                        loginID, AccessToken);
+                        loginID, accessToken);
 
                 Log.d("==packageStr=6", "FacebookMgr.facebookLoginBack " + loginID);
 
