@@ -42,8 +42,7 @@ public class FirebaseMgr {
      * empty and is not retried.
      */
     public static String getAppInstanceId() {
-        String back = getInstance().appInstanceId;
-        return back;
+        return getInstance().appInstanceId;
     }
 
 
