@@ -494,11 +494,10 @@ public class GooglePay implements bf, ue, ef {
      */
     public static void handlePurchase(String purchaseToken) {
 
-        String purchaseTokenStr = purchaseToken;
         xe consumeParams =
                 xe
                         .b()
-                        .b(purchaseTokenStr)
+                        .b(purchaseToken)
                         .a();
 
         ye listener = new ye() {
